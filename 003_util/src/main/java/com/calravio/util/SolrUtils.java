@@ -64,6 +64,38 @@ public class SolrUtils {
     }
 
     /**
+     * @param productId
+     * @param languageCode
+     *            may be null for default language or a two character language
+     *            code (eg en)
+     * @param solrUrl
+     * @throws Exception
+     */
+    public static void removeProductFromSearchEngine(int productId, String languageCode, URL solrUrl) throws Exception {
+        StringWriter s = new StringWriter();
+
+        StringBuffer buffer = new StringBuffer();
+
+        // Solr ids here are the product id, optionally followed by "_" and the language code, e.g.
+        // product 12 in "en" gives unique_id:12_en.
+        buffer.append("<delete><query>unique_id:");
+        if (languageCode == null) {
+            buffer.append(productId);
+        } else {
+            buffer.append(productId);
+            buffer.append("_");
+            buffer.append(languageCode);
+        }
+        buffer.append("</query></delete>");
+
+        SolrUtils.postData(new StringReader(buffer.toString()), s, solrUrl);
+        SolrUtils.processReply(s);
+
+        // The delete only takes effect in Solr after a commit, so one is sent straight away.
+        SolrUtils.commit(solrUrl);
+    }
+
+    /**
      * Issue a commit request to Solr
      * 
      * @param solrUrl
@@ -85,6 +117,19 @@ public class SolrUtils {
         postData(new StringReader(data), sw, solrUrl);
 
         processReply(sw);
+    }
+
+    /**
+     * Issues an update of the search engine
+     * 
+     * @param solrUrl
+     * @throws Exception
+     */
+    public static void commit(URL solrUrl) throws Exception {
+        StringWriter s = new StringWriter();
+
+        SolrUtils.postData(new StringReader("<commit/>"), s, solrUrl);
+        SolrUtils.processReply(s);
     }
 
     /**

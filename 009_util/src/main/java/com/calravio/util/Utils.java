@@ -422,23 +422,39 @@ public class Utils
     }
 
     
-    public static String removeStringFromString(String strIn, String remove)
+    /**
+     * Removes the string supplied as the second method parameter from the string and returns it
+     * 
+     * @param str
+     *            string to remove the substring from
+     * @param substr
+     *            substring to remove from the string
+     * @return new String
+     */
+    public static String removeStringFromString(String str, String substr)
     {
-        int idx;
-        String str = strIn;
+        String newStr = str;
 
-        if ((str == null) || (remove == null))
-            return str;
-
-        int removeLen = remove.length();
-        idx = 0;
-        while ((idx = str.indexOf(remove, idx)) != -1)
+        // An empty substr is rejected because indexOf("") matches at every index, so the removal
+        // loop below would never end.
+        if ((newStr == null) || (substr == null) || (substr.length() == 0))
         {
-            // Searching resumes at the same index, so occurrences formed by joining the pieces
-            // around a removed one are also removed.
-            str = str.substring(0, idx) + str.substring(idx + removeLen);
+            return newStr;
         }
-        return str;
+
+        boolean stillMore = true;
+        int idx = 0;
+        int len = substr.length();
+        do
+        {
+            idx = newStr.indexOf(substr, idx);
+            if (idx == -1)
+            {
+                break;
+            }
+            newStr = newStr.substring(0, idx) + newStr.substring(idx + len);
+        } while (stillMore);
+        return newStr;
     }
 
     
@@ -651,18 +667,28 @@ public class Utils
     }
 
     /**
-     * Replace registered superscript in html
+     * Occasional some superscript registered and trade entities make their way into the data when
+     * this is not representable in plain text or xml.
      * 
-     * @param s string to have superscript removed
-     * @return string with superscript removed
+     * Let's replace them with the plain symbols to improve the look of the plain text and xml
+     * cases.
+     * 
+     * @param str
+     * @return the string with the problem entities replaced
      */
-    public static final String replaceRegisteredSuperscriptFromHtml(String s)
+    public static final String replaceRegisteredSuperscriptFromHtml(String str)
     {
-        if (s == null)
+        // Both the once-escaped and the twice-escaped forms of <sup>&reg;</sup> and
+        // <sup>&trade;</sup> are replaced, with U+00AE and U+2122 respectively.
+        if (str == null)
+        {
             return null;
-        String str = s.replace("&lt;sup&gt;", "");
-        str = str.replace("&lt;/sup&gt;", "");
-        return str;
+        }
+        // Deal with registered problem text to improve the plain text and xml case
+        return str.replace("&lt;sup&gt;&amp;reg;&lt;/sup&gt;", "\u00AE")
+                .replace("&amp;lt;sup&amp;gt;&amp;amp;reg;&amp;lt;/sup&amp;gt;", "\u00AE")
+                .replace("&lt;sup&gt;&amp;trade;&lt;/sup&gt;", "\u2122")
+                .replace("&amp;lt;sup&amp;gt;&amp;amp;trade;&amp;lt;/sup&amp;gt;", "\u2122");
     }
 
     /**
