@@ -41,10 +41,10 @@ public class CustomAttrUtils {
 	public static final String TAG_SEARCH_CUSTOM = "<kk_c";
 
 	public static final int TYPE_STRING = 0;
-	public static final int TYPE_INT = 0;
-	public static final int TYPE_DECIMAL = 0;
-	public static final int TYPE_DATE = 0;
-	public static final int TYPE_BOOLEAN = 0;
+	public static final int TYPE_INT = 1;
+	public static final int TYPE_DECIMAL = 2;
+	public static final int TYPE_DATE = 3;
+	public static final int TYPE_BOOLEAN = 4;
 
 	/**
 	 * Gets data between two specified XML tags within a custom attributes XML

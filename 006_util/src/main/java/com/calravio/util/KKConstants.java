@@ -728,9 +728,9 @@ public class KKConstants
     // --------------------------------------------------------------------------------
 
     /**
-     * Millisecond interval of 14,400,000 ms (four hours)
+     * Millisecond interval of 86,400,000 ms (one day)
      */
-    public static final long MS_IN_1_DAY = 14400000L;
+    public static final long MS_IN_1_DAY = 86400000L;
 
     /**
      * Used for check Java API password with database Value
