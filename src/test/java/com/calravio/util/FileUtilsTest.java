@@ -3,6 +3,7 @@ package com.calravio.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -44,22 +45,12 @@ public class FileUtilsTest {
 
     @Test
     public void missingFilesGiveKKException() {
-        String[] expected = { "Could not find no-such.txt on the classpath", "File specified does not exist",
-                "No file specified" };
-        for (int i = 0; i < expected.length; i++) {
-            try {
-                if (i == 0) {
-                    FileUtils.readFileContentsFromClasspath("no-such.txt");
-                } else if (i == 1) {
-                    FileUtils.readFileContentsFromFile(new File(tmp.getRoot(), "no-such.txt"));
-                } else {
-                    FileUtils.readFileContentsFromFilename(null, "UTF-8");
-                }
-                fail(expected[i]);
-            } catch (KKException e) {
-                assertTrue(e.getMessage(), e.getMessage().startsWith(expected[i]));
-            }
-        }
+        assertTrue(assertThrows(KKException.class, () -> FileUtils.readFileContentsFromClasspath("no-such.txt"))
+                .getMessage().startsWith("Could not find no-such.txt on the classpath"));
+        assertTrue(assertThrows(KKException.class, () -> FileUtils.readFileContentsFromFile(
+                new File(tmp.getRoot(), "no-such.txt"))).getMessage().startsWith("File specified does not exist"));
+        assertTrue(assertThrows(KKException.class, () -> FileUtils.readFileContentsFromFilename(null, "UTF-8"))
+                .getMessage().startsWith("No file specified"));
     }
 
     @Test

@@ -1,8 +1,8 @@
 package com.calravio.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -11,6 +11,7 @@ import java.util.Properties;
 import org.apache.commons.configuration2.Configuration;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.rules.TemporaryFolder;
 
 import com.calravio.app.KKException;
@@ -46,19 +47,9 @@ public class PropertyFileFinderTest {
         assertTrue(PropertyFileFinder.findProperties("shop.properties").endsWith("test-classes/shop.properties"));
     }
 
-    private static void assertRefused(String expected, ThrowingCall call) {
-        try {
-            call.run();
-            fail("expected KKException: " + expected);
-        } catch (KKException e) {
-            assertTrue(e.getMessage(), e.getMessage().contains(expected));
-        } catch (Exception e) {
-            fail("not a KKException: " + e);
-        }
-    }
-
-    private interface ThrowingCall {
-        void run() throws Exception;
+    private static void assertRefused(String expected, ThrowingRunnable call) {
+        KKException e = assertThrows(KKException.class, call);
+        assertTrue(e.getMessage(), e.getMessage().contains(expected));
     }
 
     @Test
