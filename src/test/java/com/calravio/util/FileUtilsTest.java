@@ -41,6 +41,7 @@ public class FileUtilsTest {
         assertTrue(FileUtils.readFileContentsFromClasspath("shop.properties").startsWith("shop.name=Calravio Demo\n"));
         assertTrue(FileUtils.getFullFileNameOnClasspath("shop.properties").endsWith("/shop.properties"));
         assertEquals(null, FileUtils.getFullFileNameOnClasspath("no-such.txt"));
+        assertTrue(new File(FileUtils.getFullFileNameOnClasspath("my shop/shop.properties")).exists());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.calravio.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
@@ -34,6 +35,8 @@ public class PropertiesUtilsTest {
         assertEquals("sa", conf.getString("db.user"));
         assertNull(conf.getString("db.password.key"));
         assertEquals("\n\t\t db.user     = sa\n\t\t db.password = ********", PropertiesUtils.configurationToString(conf));
+        conf.addProperty("Admin.Password", "open");
+        assertTrue(PropertiesUtils.configurationToString(conf).endsWith("Admin.Password = ********"));
     }
 
     @Test

@@ -45,6 +45,7 @@ public class PropertyFileFinderTest {
             onDisk.delete();
         }
         assertTrue(PropertyFileFinder.findProperties("shop.properties").endsWith("test-classes/shop.properties"));
+        assertTrue(new File(PropertyFileFinder.findProperties("my shop/shop.properties")).exists());
     }
 
     private static void assertRefused(String expected, ThrowingRunnable call) {
@@ -60,6 +61,7 @@ public class PropertyFileFinderTest {
         assertRefused("Could not find no-such.properties", () -> PropertyFileFinder.findPropertiesURL("no-such.properties"));
         assertRefused("No configuration file specified", () -> PropertyFileFinder.findProperties(null));
         assertRefused("on the classpath", () -> PropertyFileFinder.findProperties("no-such.properties"));
+        assertRefused("Could not derive", () -> PropertyFileFinder.findProperties("org/junit/Test.class"));
         assertRefused("Configuration object is null", () -> PropertyFileFinder.addConfToProperties(null,
                 new Properties()));
         assertRefused("Properties object is null", () -> PropertyFileFinder.addConfToProperties(

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.Test;
 
 public class SecurityBaseTest {
@@ -15,6 +16,9 @@ public class SecurityBaseTest {
         assertNotEquals(stored, SecurityBase.encrypt("letmein"));
         assertTrue(SecurityBase.checkPassword(stored, "letmein"));
         assertFalse(SecurityBase.checkPassword(stored, "letmeout"));
+        String salt = stored.substring(65);
+        assertNotEquals(DigestUtils.sha256Hex(salt + "letmein"), stored.substring(0, 64));
+        assertTrue(SecurityBase.checkPassword(DigestUtils.sha256Hex(salt + "letmein") + ":" + salt, "letmein"));
     }
 
     @Test

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.StringReader;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Properties;
 
 import org.junit.Test;
 
@@ -231,13 +233,16 @@ public class UtilsTest {
     }
 
     @Test
-    public void htmlAndPropertiesEscapes() {
+    public void htmlAndPropertiesEscapes() throws Exception {
         assertEquals("&lt;a href=&quot;x&quot;&gt;&amp;&#39;", Utils.escapeHtml("<a href=\"x\">&'"));
         assertEquals("<a href=\"x\">&'", Utils.unEscapeHtml("&lt;a href=&quot;x&quot;&gt;&amp;&#39;"));
         assertEquals("&lt;", Utils.unEscapeHtml("&amp;lt;"));
         assertEquals("Acme\u00AE Go\u2122", Utils.replaceRegisteredSuperscriptFromHtml(
                 "Acme&lt;sup&gt;&amp;reg;&lt;/sup&gt; Go&amp;lt;sup&amp;gt;&amp;amp;trade;&amp;lt;/sup&amp;gt;"));
         assertEquals("line1\\nline2", Utils.escapePropertiesValue("line1\nline2"));
+        Properties props = new Properties();
+        props.load(new StringReader("v=" + Utils.escapePropertiesValue("C:\\new\r\nx")));
+        assertEquals("C:\\new\r\nx", props.getProperty("v"));
         assertNull(Utils.escapeHtml(null));
     }
 

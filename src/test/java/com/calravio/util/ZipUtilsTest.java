@@ -1,6 +1,10 @@
 package com.calravio.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import java.util.Arrays;
+import java.util.zip.DataFormatException;
 
 import org.junit.Test;
 
@@ -15,5 +19,11 @@ public class ZipUtilsTest {
         byte[] zipped = ZipUtils.compress(text.toString());
         assertEquals(text.toString(), ZipUtils.decompress(zipped));
         assertEquals("", ZipUtils.decompress(ZipUtils.compress("")));
+    }
+
+    @Test(timeout = 10000)
+    public void truncatedDataIsAnError() throws Exception {
+        byte[] zipped = ZipUtils.compress("Crème brûlée");
+        assertThrows(DataFormatException.class, () -> ZipUtils.decompress(Arrays.copyOf(zipped, zipped.length - 4)));
     }
 }

@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
-import java.util.StringTokenizer;
 
 import org.apache.commons.configuration2.Configuration;
 import org.apache.commons.configuration2.PropertiesConfiguration;
@@ -112,7 +111,7 @@ public class PropertiesUtils
         for (Iterator<String> iterator = conf.getKeys(); iterator.hasNext();)
         {
             String key = iterator.next();
-            if (key.contains("password"))
+            if (key.toLowerCase().contains("password"))
             {
                 value = "********";
             } else
@@ -142,10 +141,9 @@ public class PropertiesUtils
         newProps = newProps.substring(1);
 
         String outputStr = "";
-        StringTokenizer st = new StringTokenizer(newProps, ", ");
-        while (st.hasMoreTokens())
+        for (String token : newProps.split(", "))
         {
-            outputStr += "\n\t" + st.nextToken();
+            outputStr += "\n\t" + token;
         }
 
         return outputStr;

@@ -4,6 +4,7 @@ import com.calravio.app.KKException;
 
 import java.io.File;
 import java.net.MalformedURLException;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.Iterator;
 import java.util.Properties;
@@ -50,7 +51,14 @@ public class PropertyFileFinder
             throw new KKException(msg);
         }
 
-        String fileName = fileUrl.getFile();
+        // A file's URL is percent-encoded, and an entry inside an archive has no file name at all
+        String fileName = null;
+        try
+        {
+            fileName = new File(fileUrl.toURI()).getPath();
+        } catch (URISyntaxException | IllegalArgumentException e)
+        {
+        }
 
         if (fileName == null)
         {

@@ -4,7 +4,11 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.security.spec.InvalidKeySpecException;
 import java.util.Random;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import org.apache.commons.codec.binary.Hex;
 import org.apache.commons.codec.digest.DigestUtils;
@@ -15,6 +19,9 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class SecurityBase
 {
+    /** Iterations of PBKDF2 (HMAC-SHA256) that stretch each password digest */
+    private static final int PBKDF2_ITERATIONS = 600000;
+
     /**
      * The new way of encrypting a password.
      * 
@@ -28,7 +35,7 @@ public class SecurityBase
 
         // Get a new 8 byte salt
         String salt = getNewSalt();
-        // Create the sha256 hex digest of the salt and the password
+        // Create the PBKDF2 (HMAC-SHA256) hex digest of the salt and the password
         String digestHex = getDigestHex(salt, password);
 
         dbPassword.append(digestHex).append(":").append(salt);
@@ -91,6 +98,12 @@ public class SecurityBase
         boolean doIncomingAndStoredPasswordsMatch =
                         SecurityBase.slowEquals(storedDigestHex, digestHexFromIncomingPassword);
 
+        if (!doIncomingAndStoredPasswordsMatch)
+        {
+            // Passwords stored with the earlier single SHA-256 digest of the salt and the password
+            doIncomingAndStoredPasswordsMatch = SecurityBase.slowEquals(storedDigestHex,
+                            DigestUtils.sha256Hex(storedSalt + password));
+        }
         if (!doIncomingAndStoredPasswordsMatch)
         {
             doIncomingAndStoredPasswordsMatch =
@@ -164,16 +177,26 @@ public class SecurityBase
     }
 
     /**
-     * This method returns a hex representation of a string salt and password by appending the salt to the front of the
-     * password and returning a hex encoded SHA-256 digest.
+     * This method returns a hex representation of a string salt and password as a hex encoded 256 bit PBKDF2
+     * (HMAC-SHA256) digest of the password, stretched over PBKDF2_ITERATIONS iterations with the salt.
      * 
      * @param salt
      * @param password
      * @return hex representation of the digest
+     * @throws NoSuchAlgorithmException
      */
-    private static String getDigestHex(String salt, String password)
+    private static String getDigestHex(String salt, String password) throws NoSuchAlgorithmException
     {
-        return DigestUtils.sha256Hex(salt + password);
+        PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt.getBytes(StandardCharsets.UTF_8),
+                        PBKDF2_ITERATIONS, 256);
+        try
+        {
+            return Hex.encodeHexString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec)
+                            .getEncoded());
+        } catch (InvalidKeySpecException e)
+        {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

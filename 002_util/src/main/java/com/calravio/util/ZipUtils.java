@@ -40,6 +40,8 @@ public class ZipUtils {
             int count = deflater.deflate(buffer);
             bos.write(buffer, 0, count);
         }
+        // end() frees the deflater's native memory.
+        deflater.end();
         bos.close();
         byte[] compressedBytes = bos.toByteArray();
         return compressedBytes;
@@ -58,15 +60,23 @@ public class ZipUtils {
         decompresser.setInput(compressedBytes, 0, compressedBytes.length);
         ByteArrayOutputStream bos = new ByteArrayOutputStream(compressedBytes.length);
         byte[] buffer = new byte[1024];
-        while (!decompresser.finished()) {
-            int count = decompresser.inflate(buffer);
-            bos.write(buffer, 0, count);
+        try {
+            while (!decompresser.finished()) {
+                int count = decompresser.inflate(buffer);
+                // Truncated data, or data that needs a preset dictionary, can never finish.
+                if (count == 0 && !decompresser.finished()
+                        && (decompresser.needsInput() || decompresser.needsDictionary())) {
+                    throw new DataFormatException("Compressed data is incomplete");
+                }
+                bos.write(buffer, 0, count);
+            }
+        } finally {
+            // end() frees the inflater's native memory; the object cannot be used afterwards.
+            decompresser.end();
         }
         bos.close();
         byte[] bytes = bos.toByteArray();
         int bytesLen = bytes.length;
-        // end() frees the inflater's native memory; the object cannot be used afterwards.
-        decompresser.end();
         return new String(bytes, 0, bytesLen, "UTF-8");
     }
 }

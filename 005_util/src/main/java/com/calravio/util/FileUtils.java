@@ -15,6 +15,7 @@ import java.io.PrintStream;
 import java.io.RandomAccessFile;
 import java.io.Reader;
 import java.io.StringWriter;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.MappedByteBuffer;
@@ -140,7 +141,16 @@ public class FileUtils
             return null;
         } else
         {
-            return fileURL.getPath();
+            // A file's URL is percent-encoded, and an entry inside an archive has no file name at all
+            try
+            {
+                return new File(fileURL.toURI()).getPath();
+            } catch (URISyntaxException | IllegalArgumentException e)
+            {
+                System.out.println("FileUtils.getFullFileNameOnClasspath() Could not derive " + fileName
+                        + " from " + fileURL);
+                return null;
+            }
         }
 
     }
@@ -184,7 +194,7 @@ public class FileUtils
         if (path.exists())
         {
             File[] files = path.listFiles();
-            for (int i = 0; i < files.length; i++)
+            for (int i = 0; files != null && i < files.length; i++)
             {
                 if (files[i].isDirectory())
                 {
@@ -209,17 +219,16 @@ public class FileUtils
      */
     public static void copyFile(File inFile, File outFile) throws IOException
     {
-        InputStream in = new FileInputStream(inFile);
-        OutputStream out = new FileOutputStream(outFile);
-
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = in.read(buf)) > 0)
+        try (InputStream in = new FileInputStream(inFile);
+                OutputStream out = new FileOutputStream(outFile))
         {
-            out.write(buf, 0, len);
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = in.read(buf)) > 0)
+            {
+                out.write(buf, 0, len);
+            }
         }
-        in.close();
-        out.close();
     }
 
     /**
@@ -262,12 +271,15 @@ public class FileUtils
 
         Pattern pattern = Pattern.compile(pat);
 
-        FileInputStream inStream = new FileInputStream(fileIn);
-        FileChannel ch = inStream.getChannel();
-        int byteCount = (int) ch.size();
-        MappedByteBuffer buffer = ch.map(FileChannel.MapMode.READ_ONLY, 0, byteCount);
+        String text;
+        try (FileInputStream inStream = new FileInputStream(fileIn))
+        {
+            FileChannel ch = inStream.getChannel();
+            int byteCount = (int) ch.size();
+            MappedByteBuffer buffer = ch.map(FileChannel.MapMode.READ_ONLY, 0, byteCount);
 
-        String text = Charset.forName("UTF-8").newDecoder().decode(buffer).toString();
+            text = Charset.forName("UTF-8").newDecoder().decode(buffer).toString();
+        }
 
         Matcher matcher = pattern.matcher(text);
 
@@ -276,13 +288,10 @@ public class FileUtils
          */
         String result = matcher.replaceAll(rep);
 
-        FileOutputStream fos = new FileOutputStream(fileOut);
-        PrintStream ps = new PrintStream(fos);
-        ps.print(result);
-        ps.close();
-        fos.close();
-
-        inStream.close();
+        try (FileOutputStream fos = new FileOutputStream(fileOut); PrintStream ps = new PrintStream(fos))
+        {
+            ps.print(result);
+        }
     }
 
     /**
@@ -445,11 +454,11 @@ public class FileUtils
     public static void writeStringToFile(String filename, String data, String encoding)
             throws IOException
     {
-        FileOutputStream fos = new FileOutputStream(filename);
-        OutputStreamWriter out = new OutputStreamWriter(fos, encoding);
-        out.write(data);
-        out.close();
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(filename);
+                OutputStreamWriter out = new OutputStreamWriter(fos, encoding))
+        {
+            out.write(data);
+        }
     }
 
     /**
@@ -550,7 +559,7 @@ public class FileUtils
      */
     public static String compareFilesByteByByte(File f1, File f2)
     {
-        String diff = null;
+        String diff = "";
         try
         {
             // Get byte array of file 1

@@ -711,6 +711,12 @@ public class Utils
             case '\n':
                 sb.append("\\n");
                 break;
+            case '\r':
+                sb.append("\\r");
+                break;
+            case '\\':
+                sb.append("\\\\");
+                break;
             default:
                 sb.append(c);
                 break;
