@@ -603,10 +603,10 @@ public class FileUtils
     public static String compareBytes(byte[] outBuf, byte[] copyBuf)
     {
         byte c1, c2;
-        String s1 = "\n"; // This is the accumulated output
-        String s2; // This is the byte and character of the left buffer
-        String s5; // This is the character and byte of the right buffer
-        String s7 = ""; // Has a mark to show there is a diff
+        String result = "\n"; // This is the accumulated output
+        String leftStr; // This is the byte and character of the left buffer
+        String rightStr; // This is the character and byte of the right buffer
+        String diffMark = ""; // Has a mark to show there is a diff
 
         int len1 = outBuf.length;
         int len2 = copyBuf.length;
@@ -620,39 +620,39 @@ public class FileUtils
             if (len1 > i)
             {
                 c1 = outBuf[i];
-                s2 = Utils.padLeft(c1, 4) + delimiters + safePrintChar((char) c1);
+                leftStr = Utils.padLeft(c1, 4) + delimiters + safePrintChar((char) c1);
             } else
             {
                 c1 = 0;
-                s2 = "      ";
+                leftStr = "      ";
             }
 
             // Get the byte and character for the right string
             if (len2 > i)
             {
                 c2 = copyBuf[i];
-                s5 = safePrintChar((char) c2) + " " + Utils.padLeft(c2, 4);
+                rightStr = safePrintChar((char) c2) + " " + Utils.padLeft(c2, 4);
             } else
             {
                 c2 = 0;
-                s5 = " ";
+                rightStr = " ";
             }
 
             // Check whether the two chars are equal or not
             if (c1 == c2)
             {
                 // They are equal
-                s7 = "";
+                diffMark = "";
             } else
             {
                 // They are different so add a demarcating mark
-                s7 = " *";
+                diffMark = " *";
             }
 
-            s1 = s1 + s2 + " " + s5 + s7 + "\n";
+            result = result + leftStr + " " + rightStr + diffMark + "\n";
         }
 
-        return s1;
+        return result;
     }
 
     /**

@@ -176,8 +176,8 @@ public class Utils
     {
         if (str == null)
             return -1;
-        int idxLF = str.indexOf(13);
-        int idxCR = str.indexOf(10);
+        int idxLF = str.indexOf('\n');
+        int idxCR = str.indexOf('\r');
 
         if ((idxLF == -1) && (idxCR == -1))
             return -1;
