@@ -20,10 +20,8 @@ public class DateUtils {
 	 * @return Date in the form yyyyMMdd
 	 */
 	public static int getYesterdayYYYYMMDDasInt() {
-		// 1000*60*60*24 = 86,400,000 fits in an int, so the product is exact before it widens to
-		// long. This subtracts 24 hours, not one calendar day.
-		long DAY_IN_MILLIS = (1000 * 60 * 60 * 24);
-		Date yesterday = new Date(System.currentTimeMillis() - DAY_IN_MILLIS);
+		// This subtracts 24 hours, not one calendar day.
+		Date yesterday = new Date(System.currentTimeMillis() - KKConstants.MS_IN_1_DAY);
 		return getYYYYMMDDasInt(yesterday);
 	}
 
@@ -42,8 +40,7 @@ public class DateUtils {
 	 * @return Date in the form yyyyMMdd
 	 */
 	public static String getYesterdayYYYYMMDD() {
-		long DAY_IN_MILLIS = (1000 * 60 * 60 * 24);
-		Date yesterday = new Date(System.currentTimeMillis() - DAY_IN_MILLIS);
+		Date yesterday = new Date(System.currentTimeMillis() - KKConstants.MS_IN_1_DAY);
 		return getYYYYMMDD(yesterday);
 	}
 

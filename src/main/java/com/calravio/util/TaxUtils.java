@@ -42,7 +42,7 @@ public class TaxUtils {
      * @return The tax amount
      */
     public static BigDecimal getTaxAmount(BigDecimal taxRate, BigDecimal money, int quantity, int scale, int taxCalcType) {
-        BigDecimal taxAmt = new BigDecimal(0);
+        BigDecimal taxAmt = BigDecimal.ZERO;
 
         // Only a zero quantity short-circuits, so a negative quantity yields negative tax. The
         // zero returned here, and for an unrecognised taxCalcType, has scale 0 rather than the

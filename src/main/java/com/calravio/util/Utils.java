@@ -942,17 +942,17 @@ public class Utils
                 imgD.setHeight(Integer.parseInt(imgParts[1]));
             } else
             {
-                imgD.setHeight(-1);
+                imgD.setHeight(KKConstants.NOT_SET);
             }
             if (imgParts.length <= 2)
             {
-                imgD.setWidth(-1);
+                imgD.setWidth(KKConstants.NOT_SET);
             } else
             {
                 imgD.setWidth(Integer.parseInt(imgParts[2]));
             }
             // Values below -1 are rejected so that -1 stays the only "not set" marker.
-            if (imgD.getName() == null || imgD.getHeight() < -1 || imgD.getWidth() < -1)
+            if (imgD.getName() == null || imgD.getHeight() < KKConstants.NOT_SET || imgD.getWidth() < KKConstants.NOT_SET)
             {
                 throw new Exception("Image Configuration Error (" + numImageSizes + " images sizes found; problem on image definition "
                         + imageSizeNum + ")");
