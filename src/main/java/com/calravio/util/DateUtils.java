@@ -64,10 +64,9 @@ public class DateUtils {
 	public static String getFriendlyFileTimestamp() {
 		String timestamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
 		// Cuts the 14-digit stamp at indexes 4, 6, 8, 10 and 12, giving yyyy-MM-dd_HH-mm.ss.
-		String friendlyTimestamp = timestamp.substring(0, 4) + "-" + timestamp.substring(4, 6) + "-"
+		return timestamp.substring(0, 4) + "-" + timestamp.substring(4, 6) + "-"
 				+ timestamp.substring(6, 8) + "_" + timestamp.substring(8, 10) + "-" + timestamp.substring(10, 12) + "."
 				+ timestamp.substring(12);
-		return friendlyTimestamp;
 	}
 
 	/**

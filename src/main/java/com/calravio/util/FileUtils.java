@@ -521,8 +521,7 @@ public class FileUtils
 
         File file = new File(filePath);
         RandomAccessFile raf = new RandomAccessFile(file, "rw");
-        FileChannel fc = raf.getChannel();
-        return fc;
+        return raf.getChannel();
     }
 
     /**

@@ -31,8 +31,7 @@ public class KKImageUtils
         // but with some loss in quality
 
         Object interpolation = RenderingHints.VALUE_INTERPOLATION_BILINEAR;
-        boolean higherQuality = (img.getWidth() < targetWidth || img.getHeight() < targetHeight) ? false
-                : true;
+        boolean higherQuality = !(img.getWidth() < targetWidth || img.getHeight() < targetHeight);
         return getScaledInstance(img, targetWidth, targetHeight, interpolation,
                 higherQuality);
     }

@@ -52,14 +52,12 @@ public class SecurityBase
      */
     public static String legacyEncrypt(String password) throws NoSuchAlgorithmException
     {
-        String newPw;
         Random rand = new Random();
         byte[] randomByteArray = new byte[1];
         rand.nextBytes(randomByteArray);
 
-        String randomByte = new String(byteToHex(randomByteArray[0]));
-        newPw = randomByte;
-        newPw = newPw + password;
+        String randomByte = byteToHex(randomByteArray[0]);
+        String newPw = randomByte + password;
 
         MessageDigest md = MessageDigest.getInstance("MD5");
         md.update(newPw.getBytes());
@@ -75,7 +73,7 @@ public class SecurityBase
         buf.append(":");
         buf.append(randomByte);
 
-        return (buf.toString());
+        return buf.toString();
     }
 
     /**
@@ -210,8 +208,7 @@ public class SecurityBase
         Random rand = new SecureRandom();
         byte[] randomByteArray = new byte[8];
         rand.nextBytes(randomByteArray);
-        String salt = Hex.encodeHexString(randomByteArray);
-        return salt;
+        return Hex.encodeHexString(randomByteArray);
     }
 
     /**

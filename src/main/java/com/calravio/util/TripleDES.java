@@ -32,8 +32,7 @@ public class TripleDES {
         // The raw DESede key is 24 bytes, so its Base64 form is 32 characters.
         DESedeKeySpec keyspec = (DESedeKeySpec) keyfactory.getKeySpec(sk, DESedeKeySpec.class);
         byte[] rawkey = keyspec.getKey();
-        String encodedKey = Base64.encode(rawkey);
-        return encodedKey;
+        return Base64.encode(rawkey);
     }
 
     /**
@@ -68,7 +67,7 @@ public class TripleDES {
 
             Arrays.fill(encryptedData, (byte) 0); // Clear the data from memory
 
-            return (encodedEncryptedData);
+            return encodedEncryptedData;
         }
         throw new Exception("All input fields must contain data. They cannot be set to null");
     }
@@ -93,9 +92,7 @@ public class TripleDES {
 
             byte[] rawInput = Base64.decode(encodedInput);
             byte[] decryptedBytes = cipher.doFinal(rawInput);
-            String decryptedString = new String(decryptedBytes);
-
-            return (decryptedString);
+            return new String(decryptedBytes);
         }
         throw new Exception("All input fields must contain data. They cannot be set to null");
     }

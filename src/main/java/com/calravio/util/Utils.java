@@ -937,7 +937,7 @@ public class Utils
             String[] imgParts = imgTypes[imageSizeNum].split(";");
             KKImgDefn imgD = new KKImgDefn();
             imgD.setName(imgParts[0]);
-            if (imgParts.length > 1 && (imgParts.length < 2 || imgParts[1].length() != 0))
+            if (imgParts.length > 1 && imgParts[1].length() != 0)
             {
                 imgD.setHeight(Integer.parseInt(imgParts[1]));
             } else
@@ -979,9 +979,7 @@ public class Utils
             String[] itemParts = items[item].split(";");
             KKNameValue nv = new KKNameValue();
             nv.setName(itemParts[0]);
-            // When length is above 1, the length < 2 test is always false, so only the empty-value
-            // check matters.
-            if (itemParts.length > 1 && (itemParts.length < 2 || itemParts[1].length() != 0))
+            if (itemParts.length > 1 && itemParts[1].length() != 0)
             {
                 nv.setValue(itemParts[1]);
             } else

@@ -43,8 +43,7 @@ public class ZipUtils {
         // end() frees the deflater's native memory.
         deflater.end();
         bos.close();
-        byte[] compressedBytes = bos.toByteArray();
-        return compressedBytes;
+        return bos.toByteArray();
     }
 
     /**
@@ -75,8 +74,6 @@ public class ZipUtils {
             decompresser.end();
         }
         bos.close();
-        byte[] bytes = bos.toByteArray();
-        int bytesLen = bytes.length;
-        return new String(bytes, 0, bytesLen, "UTF-8");
+        return new String(bos.toByteArray(), "UTF-8");
     }
 }
